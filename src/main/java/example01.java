@@ -31,10 +31,8 @@ output:     x[]: solution of the system
 ---------------------------------------------------------------------------*/
   public static void crout (int n, double[][] a, double x[])
   {
-    double[][] L = null;
-    double[][] U = null;
-    L = new double[n][];
-    U = new double[n][];
+    double[][] L = new double[n][];
+    double[][] U = new double[n][];
     double[] y = new double[n];
     for (int k=0; k<n; k++)
     {
@@ -80,7 +78,7 @@ output:     x[]: solution of the system
 main:   A matrix is build performing the Crank-Nicolson method.
 ---------------------------------------------------------------------------*/
   public static void main(String[] args) {
-    double[][] a = null;
+    double[][] a;
 
     int n;
     double r, delx;
